@@ -92,13 +92,10 @@ int b_size=20;
 
 
 
-    /**
-     * The colour comes from the paintColor field, not from p_color.
-     */
     public void init (int b_size,int p_color){
         data_get_set=new Data_get_set();
         currentBrushSize=b_size;
-        p_new_color=paintColor;
+        p_new_color=p_color;
 
         drawPath = new Path();
         drawPaint = new Paint();
@@ -129,8 +126,7 @@ int b_size=20;
     }
 
     /**
-     * Unlike init, this takes the colour from p_color and leaves the eraser state and counter
-     * untouched.
+     * Unlike init, this leaves the eraser state and counter untouched.
      */
     public void init_again (int b_size,int p_color){
         currentBrushSize=b_size;

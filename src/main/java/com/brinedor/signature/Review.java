@@ -1,12 +1,18 @@
 package com.brinedor.signature;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Review extends AppCompatActivity {
     ImageView image_sig;
@@ -36,5 +42,23 @@ public class Review extends AppCompatActivity {
 
 
 
+    }
+
+    /**
+     * Draws the view into a PNG in this app's private files and opens Review on that file.
+     * MainActivity and Custome_Sig save their signatures this way.
+     */
+    static void show(Context context, View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try {
+            FileOutputStream os = context.openFileOutput("signature.png", Context.MODE_PRIVATE);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            os.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        context.startActivity(new Intent(context, Review.class).putExtra("image", "signature.png"));
     }
 }
