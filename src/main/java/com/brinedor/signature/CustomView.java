@@ -208,8 +208,8 @@ int b_size=20;
      * init call.
      */
     public void setErase(boolean isErase,int eraser_size) {
-        eraseMode = isErase;
-        if (eraseMode) {
+        if (isErase) {
+            eraseMode = true;
             // remember the last stroke's colour and size only on the first eraser switch
             if(counter==0 && !color_numbers.isEmpty()) {
                 last_color = color_numbers.get(color_numbers.size() - 1);

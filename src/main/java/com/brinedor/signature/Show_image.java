@@ -81,6 +81,11 @@ public class Show_image extends AppCompatActivity {
 
             Uri.parse(st.get(pos));
             bitmap=BitmapFactory.decodeFile(st.get(pos));
+            if(bitmap==null)
+            {
+                Toast.makeText(Show_image.this,"Cannot share this image",Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

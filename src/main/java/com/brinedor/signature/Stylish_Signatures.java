@@ -316,6 +316,7 @@ public class Stylish_Signatures extends AppCompatActivity
             catch (IOException e)
             {
                 e.printStackTrace();
+                Toast.makeText(this,"Could not load the image",Toast.LENGTH_SHORT).show();
 
             }
 
@@ -351,10 +352,10 @@ public class Stylish_Signatures extends AppCompatActivity
      * This is an inner class, so the task reads the activity's bk_identifier, cache and
      * signatureBitmap as they are when it runs.
      */
-    public class Save_Task extends AsyncTask<Void,Void,Void>
+    public class Save_Task extends AsyncTask<Void,Void,Boolean>
     {
         @Override
-        protected Void doInBackground(Void... voids)
+        protected Boolean doInBackground(Void... voids)
         {
             // This runs on the background thread, so the folder is created off the UI thread.
             File pictureFile = getOutputMediaFile();
@@ -396,15 +397,17 @@ public class Stylish_Signatures extends AppCompatActivity
                 fos.close();
             } catch (FileNotFoundException e) {
                 Log.d(TAG, "File not found: " + e.getMessage());
+                return false;
             } catch (IOException e) {
                 Log.d(TAG, "Error accessing file: " + e.getMessage());
+                return false;
             }
             // The media scanner broadcast makes the new file show up in gallery apps. Without it
             // the file would only be seen after a later scan.
             sendBroadcast(new
                     Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +
                     pictureFile.toString())));
-            return null;
+            return true;
         }
 
         @Override
@@ -421,11 +424,16 @@ public class Stylish_Signatures extends AppCompatActivity
         }
 
         @Override
-        protected void onPostExecute(Void aVoid)
+        protected void onPostExecute(Boolean saved)
 
         {
             progressDialog.dismiss();
-            // The "gal" preference is set only here, after the background work has finished.
+            if(!saved)
+            {
+                Toast.makeText(Stylish_Signatures.this,"Could not save the signature",Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // The "gal" preference is set only here, after the background work has written the file.
             yourPreference.set_gal("gal",true);
             Toast.makeText(Stylish_Signatures.this,"Successfully Saved To Gallery",Toast.LENGTH_SHORT).show();
         }

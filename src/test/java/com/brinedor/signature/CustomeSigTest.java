@@ -13,6 +13,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,11 @@ public class CustomeSigTest {
     @Test
     public void strokeKeepsPickedColourAndSizeAndHidesMenuWhileDrawn() {
         tap(R.id.size_btn);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        ListView sizes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View reused = sizes.getAdapter().getView(0, null, sizes);
+        sizes.getAdapter().getView(4, reused, sizes);
+        assertEquals("40", ((TextView) reused.findViewById(R.id.size_text)).getText().toString());
+        sizes.performItemClick(null, 4, 4);
         tap(R.id.color_btn);
         Screens.pickColour(Color.BLUE);
 

@@ -66,6 +66,11 @@ public class GalleryTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        show = showImages(new File(show.getFilesDir(), "none.png").getPath());
+        show.btn_share.performClick();
+        assertNull(shadowOf(show).getNextStartedActivity());
+        assertEquals("Cannot share this image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -64,6 +65,16 @@ public class StylishSignaturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         saved = BitmapFactory.decodeFile(Screens.signatures().listFiles()[0].getPath());
         assertEquals(Color.TRANSPARENT, saved.getPixel(0, 0));
+    }
+
+    @Test
+    public void saveReportsAFailureWhenTheFolderCannotBeMade() throws Exception {
+        Screens.signatures().createNewFile();
+        shadowOf(pad.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pad.save_btn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Could not save the signature", ShadowToast.getTextOfLatestToast());
+        assertFalse(YourPreference.getInstance(pad).get_gal("gal"));
     }
 
     @Test
