@@ -27,7 +27,7 @@ public class BeforeMain extends AppCompatActivity {
      * the index no longer matches the number in the name: index 23 is "font_39" and index 24 is
      * "font_41".
      */
-    private String[] my_fonts = {"font_16","font_17","font_18","font_19","font_20",
+    static String[] my_fonts = {"font_16","font_17","font_18","font_19","font_20",
             "font_21","font_22","font_23","font_24","font_25","font_26","font_27",
             "font_28","font_29","font_30","font_31","font_32","font_33","font_34",
             "font_35","font_36","font_37","font_38","font_39","font_41","font_42",
