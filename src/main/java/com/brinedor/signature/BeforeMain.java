@@ -49,7 +49,7 @@ public class BeforeMain extends AppCompatActivity {
 
         MobileAds.initialize(BeforeMain.this,
                 getResources().getString(R.string.banner_adid));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -70,17 +70,17 @@ public class BeforeMain extends AppCompatActivity {
         // The first load starts here so an ad may be ready before the first click.
         requestNewInterstitial();
 
-        main_sig=(TextView)findViewById(R.id.main_sig);
+        main_sig=findViewById(R.id.main_sig);
 
         // Index 20 is "font_36", so this loads "fonts/font_36.ttf".
         Typeface typeface= Typeface.createFromAsset(getAssets(),
                 "fonts/" + my_fonts[20]+".ttf");
         main_sig.setTypeface(typeface);
 
-        auto_btn=(LinearLayout) findViewById(R.id.auto_btn);
-        man_btn=(LinearLayout)findViewById(R.id.man_btn);
-        gal_btn=(LinearLayout)findViewById(R.id.gal_btn);
-        about_btn=(LinearLayout)findViewById(R.id.about_btn);
+        auto_btn=findViewById(R.id.auto_btn);
+        man_btn=findViewById(R.id.man_btn);
+        gal_btn=findViewById(R.id.gal_btn);
+        about_btn=findViewById(R.id.about_btn);
         auto_btn.setOnClickListener(new View.OnClickListener(){
 
             @Override

@@ -26,7 +26,7 @@ public class Custome_Sig extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custome_sig);
         menu = findViewById(R.id.menu);
-        custom_view = (CustomView) findViewById(R.id.custom_view);
+        custom_view = findViewById(R.id.custom_view);
         int[] buttons = {R.id.size_btn, R.id.color_btn, R.id.eraser_btn, R.id.pen_btn,
                 R.id.undo_btn, R.id.redo_btn, R.id.clear_btn, R.id.save_btn};
         for (int id : buttons) {

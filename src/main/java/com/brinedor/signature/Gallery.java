@@ -65,18 +65,18 @@ public class Gallery extends AppCompatActivity {
 
         MobileAds.initialize(Gallery.this,
                 getResources().getString(R.string.banner_adid));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         yourPreference=YourPreference.getInstance(this);
 
-        header_title=(TextView)findViewById(R.id.header_title);
+        header_title=findViewById(R.id.header_title);
 
         Typeface typeface= Typeface.createFromAsset(getAssets(),
                 "fonts/" + my_fonts[20]+".ttf");
         header_title.setTypeface(typeface);
-        imagegrid=(GridView)findViewById(R.id.PhoneImageGrid);
+        imagegrid=findViewById(R.id.PhoneImageGrid);
 
 
         imagegrid
@@ -195,7 +195,7 @@ public class Gallery extends AppCompatActivity {
                 holder = new ViewHolder();
                 convertView = mInflater.inflate(
                         R.layout.gelleryitem, null);
-                holder.imageview = (ImageView) convertView.findViewById(R.id.thumbImage);
+                holder.imageview = convertView.findViewById(R.id.thumbImage);
 
                 convertView.setTag(holder);
             } else {

@@ -36,8 +36,8 @@ class List_Adapter extends ArrayAdapter<String> {
             LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = layoutInflater.inflate(R.layout.pen_size_item, parent, false);
         }
-        TextView size_text = (TextView) v.findViewById(R.id.size_text);
-        ImageView circle_image = (ImageView) v.findViewById(R.id.circle_image);
+        TextView size_text = v.findViewById(R.id.size_text);
+        ImageView circle_image = v.findViewById(R.id.circle_image);
         size_text.setText(text_sizes[position]);
         circle_image.setImageResource(images_array[position]);
         return v;

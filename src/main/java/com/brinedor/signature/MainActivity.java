@@ -23,8 +23,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        name_edit = (EditText) findViewById(R.id.name_edit);
-        font_list = (ListView) findViewById(R.id.font_list);
+        name_edit = findViewById(R.id.name_edit);
+        font_list = findViewById(R.id.font_list);
 
         findViewById(R.id.make_btn).setOnClickListener(new View.OnClickListener() {
             @Override

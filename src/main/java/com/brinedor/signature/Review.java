@@ -22,7 +22,7 @@ public class Review extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review);
-        image_sig=(ImageView)findViewById(R.id.image_sig);
+        image_sig=findViewById(R.id.image_sig);
 
         // The "image" extra names a file in this app's private files directory, which
         // openFileInput reads.

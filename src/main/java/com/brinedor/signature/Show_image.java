@@ -32,14 +32,14 @@ public class Show_image extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_image);
-        btn_share=(ImageView)findViewById(R.id.btn_share);
-        btn_del=(ImageView)findViewById(R.id.btn_del);
+        btn_share=findViewById(R.id.btn_share);
+        btn_del=findViewById(R.id.btn_del);
         activity=this;
         Intent getInt = getIntent();
 
 
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
 
         // Without extras, st stays null and pos stays 0.

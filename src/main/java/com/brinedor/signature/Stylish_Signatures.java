@@ -80,17 +80,17 @@ public class Stylish_Signatures extends AppCompatActivity
         yourPreference=YourPreference.getInstance(Stylish_Signatures.this);
 
         context=this;
-        erase_btn=(ImageView) findViewById(R.id.erase_btn);
-        bk_btn=(ImageView) findViewById(R.id.bk_btn);
-        c_picker_btn=(ImageView) findViewById(R.id.c_picker_btn);
-        save_btn=(ImageView) findViewById(R.id.save_btn);
+        erase_btn=findViewById(R.id.erase_btn);
+        bk_btn=findViewById(R.id.bk_btn);
+        c_picker_btn=findViewById(R.id.c_picker_btn);
+        save_btn=findViewById(R.id.save_btn);
 
-        signature_pad=(SignaturePad) findViewById(R.id.signature_pad);
+        signature_pad=findViewById(R.id.signature_pad);
         // The pen starts with the same color the pen picker opens with.
         signature_pad.setPenColor(myColor);
-        image_sig=(ImageView)findViewById(R.id.img_sig);
+        image_sig=findViewById(R.id.img_sig);
 
-        mian_frame=(FrameLayout)findViewById(R.id.mian_frame);
+        mian_frame=findViewById(R.id.mian_frame);
         // White matches the default bk_identifier of 0, so a save before any choice captures a
         // white background.
         image_sig.setBackgroundColor(Color.WHITE);
@@ -100,7 +100,7 @@ public class Stylish_Signatures extends AppCompatActivity
 
 
         MobileAds.initialize(this, getResources().getString(R.string.banner_adid));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
 
                 .build();
@@ -155,9 +155,9 @@ public class Stylish_Signatures extends AppCompatActivity
                 chooser_dialog.setContentView(R.layout.transparent_bk_chooser);
                 chooser_dialog.show();
 
-                LinearLayout gallery_layout=(LinearLayout)chooser_dialog.findViewById(R.id.gal_layout);
-                LinearLayout color_layout=(LinearLayout) chooser_dialog.findViewById(R.id.color_layout);
-                LinearLayout trans_layout=(LinearLayout) chooser_dialog.findViewById(R.id.trans_layout);
+                LinearLayout gallery_layout=chooser_dialog.findViewById(R.id.gal_layout);
+                LinearLayout color_layout=chooser_dialog.findViewById(R.id.color_layout);
+                LinearLayout trans_layout=chooser_dialog.findViewById(R.id.trans_layout);
 
                 gallery_layout.setOnClickListener(new View.OnClickListener()
                 {
