@@ -134,7 +134,7 @@ public class Gallery extends AppCompatActivity {
     public void getFromSdcard()
     {
 
-        File file= new File(android.os.Environment.getExternalStorageDirectory(),"mysignatures");
+        File file= new File(Environment.getExternalStorageDirectory(),"mysignatures");
 
         if (file.isDirectory())
         {

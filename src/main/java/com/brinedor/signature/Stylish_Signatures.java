@@ -54,7 +54,7 @@ public class Stylish_Signatures extends AppCompatActivity
     int myColor=Color.RED;
     Bitmap final_bitmap,sig_bit,signatureBitmap,cache;
     private static final String TAG = "Touch";
-    com.brinedor.signature.ColorPickerDialog pad_dialog;
+    ColorPickerDialog pad_dialog;
     int pad_init_color=Color.GREEN;
     int pad_color=Color.WHITE;
     private static final int GAL_REQ=4;
@@ -118,7 +118,7 @@ public class Stylish_Signatures extends AppCompatActivity
         });
 
 
-        pad_dialog=new com.brinedor.signature.ColorPickerDialog(Stylish_Signatures.this, pad_init_color, new com.brinedor.signature.ColorPickerDialog.OnColorSelectedListener()
+        pad_dialog=new ColorPickerDialog(Stylish_Signatures.this, pad_init_color, new ColorPickerDialog.OnColorSelectedListener()
         {
             @Override
             public void onColorSelected(int color)
