@@ -54,7 +54,7 @@ public class CustomView extends View {
 
  int p_new_color;
 
-    private int paintColor = 0xFF000000;
+    private int paintColor = Color.BLACK;
 
     private boolean eraseMode = false;
 
