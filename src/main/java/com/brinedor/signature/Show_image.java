@@ -35,7 +35,6 @@ public class Show_image extends AppCompatActivity {
         btn_share=findViewById(R.id.btn_share);
         btn_del=findViewById(R.id.btn_del);
         activity=this;
-        Intent getInt = getIntent();
 
 
 
@@ -43,7 +42,7 @@ public class Show_image extends AppCompatActivity {
 
 
         // Without extras, st stays null and pos stays 0.
-        Bundle b = getInt.getExtras();
+        Bundle b = getIntent().getExtras();
         if (b != null) {
             st = b.getStringArrayList("array");
             pos=b.getInt("pos");

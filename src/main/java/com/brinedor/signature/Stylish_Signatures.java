@@ -340,9 +340,8 @@ public class Stylish_Signatures extends AppCompatActivity
         // same name, and FileOutputStream overwrites it.
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date());
         String mImageName = "MI_" + timeStamp+ ".png";
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
+        return new File(mediaStorageDir.getPath() + File.separator + mImageName);
 
-        return mediaFile;
 
 
         }
