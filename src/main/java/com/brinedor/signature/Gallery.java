@@ -100,7 +100,7 @@ public class Gallery extends AppCompatActivity {
                             }
                         }
 
-                        Intent photo_frame_2 = new Intent(Gallery.this, Show_image.class);
+                        Intent intent = new Intent(Gallery.this, Show_image.class);
 
                         Bundle b = new Bundle();
 
@@ -109,9 +109,9 @@ public class Gallery extends AppCompatActivity {
                         b.putInt("pos",position);
 
 
-                        photo_frame_2.putExtras(b);
+                        intent.putExtras(b);
 
-                        startActivity(photo_frame_2);
+                        startActivity(intent);
 
                     }
                 });
